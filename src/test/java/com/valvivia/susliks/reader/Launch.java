@@ -14,7 +14,6 @@ import java.io.File;
 import java.time.Duration;
 
 import org.geometerplus.fbreader.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The app's start under Robolectric: starts the launcher activity that the manifest names, runs
  * the main looper until it hands over, starts the screen it asked for, and prints each screen with
- * its texts, then the book that the splash copied to the card. Run it with the README's start command; a plain test run leaves it out.
+ * its texts, then the book that the splash copied to the card. Run it with the README's start
+ * command; a plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
