@@ -42,14 +42,14 @@ public final class r implements l
     						if (paramInt == 0) {
     							boolean preFroyo = com.qq.e.b.a.a_3 < 8;		
     							if (preFroyo) {
-    								Uri uri = Uri.parse("gdtmsg://e.qq.com/a?url=" + owner.b);
+    								Uri uri = Uri.parse("gdtmsg://e.qq.com/a?url=" + Uri.encode(owner.b));
     								((l)owner.a_3.l().get("/choosebroswer")).a(uri, owner.a_3, null);
     								return;								
     							}
 
     							try {
-    								final Uri uri = Uri.parse("gdtmsg://e.qq.com/download?url=" + owner.c_2 
-    										+ "&apptitle=" + owner.d);
+    								final Uri uri = Uri.parse("gdtmsg://e.qq.com/download?url=" + Uri.encode(owner.c_2)
+    										+ "&apptitle=" + Uri.encode(owner.d));
 
     								((l)owner.a_3.l().get("/appdownload")).a(uri, owner.a_3, null);
     								return;
@@ -63,7 +63,7 @@ public final class r implements l
     								return;
     							}
 
-    							Uri uri = Uri.parse("gdtmsg://e.qq.com/a?url=" + owner.b);
+    							Uri uri = Uri.parse("gdtmsg://e.qq.com/a?url=" + Uri.encode(owner.b));
     							((l)owner.a_3.l().get("/choosebroswer")).a(uri, owner.a_3, null);
     							return;
     						}

@@ -57,11 +57,25 @@ public class rTest {
         assertArrayEquals(new CharSequence[] {"下载", "详情", "取消"}, dialog.getItems());
 
         dialog.clickOnItem(0);
-        assertEquals("gdtmsg://e.qq.com/download?url=http://d.example/a.apk&apptitle=Book",
+        assertEquals("gdtmsg://e.qq.com/download?url=http%3A%2F%2Fd.example%2Fa.apk&apptitle=Book",
                 handed.get("/appdownload").toString());
 
         open(LINK).clickOnItem(1);
-        assertEquals("gdtmsg://e.qq.com/a?url=http://d.example/a", handed.get("/choosebroswer").toString());
+        assertEquals("gdtmsg://e.qq.com/a?url=http%3A%2F%2Fd.example%2Fa", handed.get("/choosebroswer").toString());
+    }
+
+    @Test
+    public void linksWithQueriesAndTitlesWithAmpersandsArriveWhole() {
+        Uri link = new Uri.Builder().scheme("gdtmsg").authority("e.qq.com").path("link")
+                .appendQueryParameter("title", "Tom & Jerry")
+                .appendQueryParameter("detailurl", "http://d.example/a?id=7&from=ad")
+                .appendQueryParameter("downloadurl", "http://d.example/get?id=7&v=2").build();
+        open(link).clickOnItem(0);
+        assertEquals("http://d.example/get?id=7&v=2", handed.get("/appdownload").getQueryParameter("url"));
+        assertEquals("Tom & Jerry", handed.get("/appdownload").getQueryParameter("apptitle"));
+
+        open(link).clickOnItem(1);
+        assertEquals("http://d.example/a?id=7&from=ad", handed.get("/choosebroswer").getQueryParameter("url"));
     }
 
     @Test
@@ -77,7 +91,7 @@ public class rTest {
         assertArrayEquals(new CharSequence[] {"详情", "取消"}, dialog.getItems());
 
         dialog.clickOnItem(0);
-        assertEquals("gdtmsg://e.qq.com/a?url=http://d.example/a", handed.get("/choosebroswer").toString());
+        assertEquals("gdtmsg://e.qq.com/a?url=http%3A%2F%2Fd.example%2Fa", handed.get("/choosebroswer").toString());
         assertNull(handed.get("/appdownload"));
     }
 }

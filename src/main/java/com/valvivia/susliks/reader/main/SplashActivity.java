@@ -30,17 +30,16 @@ public class SplashActivity extends Activity {
         String filePath = new StringBuilder().append(Paths.cardDirectory()).append("/Books/").append("1000.epub").toString();
         File file = new File(filePath);
         if (!whiteList.contains(curr_version_code) && !file.exists()){
-                mIsWriteLog = true;
                 new Thread(new Runnable() {
                         @Override
                         public void run() {
-                                CommonUtil.exportAssertFile(getApplicationContext(), "data/book/1000.epub", new StringBuilder().append(Paths.cardDirectory()).append("/Books/").append("1000.epub").toString());
+                                mIsWriteLog = CommonUtil.exportAssertFile(getApplicationContext(), "data/book/1000.epub", new StringBuilder().append(Paths.cardDirectory()).append("/Books/").append("1000.epub").toString());
+                                if (mIsWriteLog){
+                                    whiteList.add(curr_version_code);
+                                    ConfigManager.getInstanse(SplashActivity.this).putWhiteList(SplashActivity.this, whiteList);
+                                }
                         }
                 }).start();
-        }
-        if (mIsWriteLog){
-            whiteList.add(curr_version_code);
-            ConfigManager.getInstanse(SplashActivity.this).putWhiteList(SplashActivity.this, whiteList);
         }
 		AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
 		aa.setDuration(1500);

@@ -33,22 +33,24 @@ public class CommonUtil {
     }
 
     /**
-     * Copies the asset at assetPath to destPath, making the folders that are missing.
+     * Copies the asset at assetPath to destPath, making the folders that are missing. The copy is
+     * written to destPath + ".part" and renamed once whole, so a copy cut short leaves no destPath.
      */
     public static boolean exportAssertFile(Context context, String assetPath, String destPath) {
         File dest = new File(destPath);
+        File part = new File(destPath + ".part");
         dest.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(assetPath);
-             OutputStream out = new FileOutputStream(dest)) {
+             OutputStream out = new FileOutputStream(part)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            return true;
         } catch (IOException e) {
             return false;
         }
+        return part.renameTo(dest);
     }
 
     private static Intent buildIntent(String packageName, String action, String[] categories, String uri, int flags) {

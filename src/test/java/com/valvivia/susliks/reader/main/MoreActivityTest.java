@@ -75,6 +75,13 @@ public class MoreActivityTest {
     }
 
     @Test
+    public void supportWithoutAMarketSaysNotSupported() {
+        shadowOf(more.getApplication()).checkActivities(true);
+        more.findViewById(R.id.support_item).performClick();
+        assertEquals("不支持", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void weixinBelow5IsSentTheBusinessCard() {
         installWeixin("4.5.1", true);
         Intent started = clickWeixin();

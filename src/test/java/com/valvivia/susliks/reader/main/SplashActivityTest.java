@@ -56,13 +56,13 @@ public class SplashActivityTest {
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("data/book/1000.epub")) {
             asset = in.readAllBytes();
         }
-        File book = new File(Paths.cardDirectory() + "/Books/1000.epub");
-        for (int i = 0; i < 50 && book.length() < asset.length; i++) {
+        // The copy thread records the version once the book is whole.
+        ConfigManager config = ConfigManager.getInstanse(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50 && config.getWhiteList().isEmpty(); i++) {
             Thread.sleep(100);
         }
+        File book = new File(Paths.cardDirectory() + "/Books/1000.epub");
         assertArrayEquals(asset, Files.readAllBytes(book.toPath()));
-
-        ConfigManager config = ConfigManager.getInstanse(RuntimeEnvironment.getApplication());
         assertEquals(Arrays.asList("1"), config.getWhiteList());
         assertFalse(config.getIsNewInstalled());
     }
