@@ -27,13 +27,13 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.activity_splash);
 		ArrayList<String> whiteList = ConfigManager.getInstanse(this).getWhiteList();
         String curr_version_code = ""+ CommonUtil.getAppVersionCode(SplashActivity.this, "com.valvivia.susliks.reader");
-        String filePath = new StringBuilder().append(Paths.cardDirectory()).append("/Books/").append("1000.epub").toString();
+        String filePath = Paths.cardDirectory() + "/Books/1000.epub";
         File file = new File(filePath);
         if (!whiteList.contains(curr_version_code) && !file.exists()){
                 new Thread(new Runnable() {
                         @Override
                         public void run() {
-                                mIsWriteLog = CommonUtil.exportAssertFile(getApplicationContext(), "data/book/1000.epub", new StringBuilder().append(Paths.cardDirectory()).append("/Books/").append("1000.epub").toString());
+                                mIsWriteLog = CommonUtil.exportAssertFile(getApplicationContext(), "data/book/1000.epub", filePath);
                                 if (mIsWriteLog){
                                     whiteList.add(curr_version_code);
                                     ConfigManager.getInstanse(SplashActivity.this).putWhiteList(SplashActivity.this, whiteList);
