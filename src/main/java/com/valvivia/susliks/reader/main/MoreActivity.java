@@ -40,8 +40,8 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initView() {
-		TextView app_name_tv = (TextView) findViewById(R.id.app_name_tv);
-		TextView app_version_tv = (TextView) findViewById(R.id.app_version);
+		TextView app_name_tv = findViewById(R.id.app_name_tv);
+		TextView app_version_tv = findViewById(R.id.app_version);
 		app_name_tv.setText(R.string.app_name);
 		app_version_tv.setText("v" + CommonUtil.getVersionName(this));
 	}
