@@ -14,8 +14,8 @@ class ShowNetLibraryAction extends FBAndroidAction {
 
     @Override
     protected void run(Object... params) {
-        // Only shows a toast with the net_library string. Here 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(BaseActivity.getApplicationContext(), BaseActivity.getString(R.string.net_library), 0).show();
+        // Only shows a toast with the net_library string.
+        Toast.makeText(BaseActivity.getApplicationContext(), BaseActivity.getString(R.string.net_library), Toast.LENGTH_SHORT).show();
     }
 
 }
