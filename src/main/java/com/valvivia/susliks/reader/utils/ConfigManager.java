@@ -6,8 +6,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public class ConfigManager {
 
@@ -80,11 +78,11 @@ public class ConfigManager {
     public void putWhiteList(Context context, ArrayList<String> whites) {
         StringBuffer keyTemp = new StringBuffer("");
         for (int i = 0; i < whites.size(); i++) {
-            String pkgName = whites.get(i);
+            String version = whites.get(i);
             if (i == 0) {
-                keyTemp.append(pkgName);
+                keyTemp.append(version);
             } else {
-                keyTemp.append("|").append(pkgName);
+                keyTemp.append("|").append(version);
             }
         }
 
@@ -101,11 +99,9 @@ public class ConfigManager {
         String keyword = mSharedPreferences.getString(WIRTED_VERSION, "");
         ArrayList<String> list = new ArrayList<String>();
         if (!TextUtils.isEmpty(keyword)) {
-            String[] keyArray = keyword.split("\\|");
-            List<String> whites = Arrays.asList(keyArray);
-            for (String pkgName : whites) {
-                if (!list.contains(pkgName)) {
-                    list.add(pkgName);
+            for (String version : keyword.split("\\|")) {
+                if (!list.contains(version)) {
+                    list.add(version);
                 }
             }
             return list;
